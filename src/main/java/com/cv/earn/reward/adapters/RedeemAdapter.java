@@ -1,0 +1,126 @@
+package com.cv.earn.reward.adapters;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.cv.earn.reward.R;
+
+import java.util.ArrayList;
+
+/**
+ * Redemption history list over five parallel lists: gateway, gems, status, date and amount, all
+ * indexed by position.
+ */
+@SuppressWarnings("all")
+public class RedeemAdapter extends BaseAdapter {
+
+    Context                  context;
+    ArrayList<String>        myList;
+    ArrayList<String>        myList1;
+    ArrayList<String>        myList2;
+    ArrayList<String>        myList3;
+    ArrayList<String>        myList4;
+    private static LayoutInflater inflater = null;
+
+
+
+    public RedeemAdapter(Activity mainActivity, ArrayList<String> myList,
+                         ArrayList<String> myList1, ArrayList<String> myList2,
+                         ArrayList<String> myList3, ArrayList<String> myList4) {
+        context = mainActivity;
+        this.myList = myList;
+        this.myList1 = myList1;
+        this.myList2 = myList2;
+        this.myList3 = myList3;
+        this.myList4 = myList4;
+
+        inflater = (LayoutInflater) context
+            .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+    }
+
+
+
+    @Override
+    public int getCount() {
+        return myList.size();
+    }
+
+
+
+    @Override
+    public Object getItem(int position) {
+        return position;
+    }
+
+
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+
+
+    public class Holder {
+        TextView gems;
+        TextView amount;
+        TextView date;
+        TextView status;
+        ImageView icon;
+
+    }
+
+
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        Holder holder = new Holder();
+        View rowView = inflater.inflate(R.layout.redeemlist, null);
+
+        holder.status = (TextView) rowView.findViewById(R.id.status);
+        holder.gems = (TextView) rowView.findViewById(R.id.gems);
+        holder.amount = (TextView) rowView.findViewById(R.id.amount);
+        holder.icon = (ImageView) rowView.findViewById(R.id.logo);
+        holder.date = (TextView) rowView.findViewById(R.id.date);
+
+        // Only the exact string "PAYPAL" gets the PayPal layout; every other gateway value is
+        // shown as Paytm.
+        if (myList.get(position).equals("PAYPAL")) {
+            holder.icon.setImageResource(R.drawable.paypal);
+            holder.amount.setText(myList4.get(position) + " USD PAYPAL CASH");
+        } else {
+            holder.icon.setImageResource(R.drawable.paytm);
+            // For the Paytm layout the amount must be numeric, or parseInt throws
+            // NumberFormatException.
+            int amount = Integer.parseInt(myList4.get(position));
+            // Each unit maps to 60 Rs: 1 → 60 and 2 → 120. Any other value shows 300, the figure
+            // for 5.
+            if (amount == 1) {
+                holder.amount.setText("60 Rs. PAYTM GIFT");
+            } else if (amount == 2) {
+                holder.amount.setText("120 Rs. PAYTM GIFT");
+            } else {
+                holder.amount.setText("300 Rs. PAYTM GIFT");
+            }
+            // Only the Paytm logo is padded. Rows are inflated fresh, so the padding never leaks
+            // into a PayPal row.
+            holder.icon.setPadding(50, 50, 50, 50);
+        }
+
+        holder.gems.setText(myList1.get(position));
+        holder.date.setText(myList3.get(position));
+        holder.status.setText(myList2.get(position));
+
+        return rowView;
+    }
+
+
+
+}
