@@ -10,7 +10,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.cv.earn.reward.Customs.InfoDialog;
 import com.cv.earn.reward.adapters.GemsAdapter;
@@ -28,10 +27,6 @@ public class HistoryAndInfoTest extends AppTest {
 
     private static ArrayList<String> items(String... values) {
         return new ArrayList<>(Arrays.asList(values));
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static int image(View row, int id) {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.widget.TextView;
 
 import com.adscendmedia.sdk.ui.OffersActivity;
 import com.cv.earn.reward.Fragments.OffersFragment;
@@ -36,14 +35,17 @@ public class OffersTest extends AppTest {
     }
 
     private String coins() {
-        return ((TextView) home.findViewById(R.id.coins)).getText().toString();
+        return text(home.getWindow().getDecorView(), R.id.coins);
     }
 
-    private Object offersField(String name) throws Exception {
-        Fragment offers = home.getSupportFragmentManager().findFragmentById(R.id.offers);
+    private Fragment offers() {
+        return home.getSupportFragmentManager().findFragmentById(R.id.offers);
+    }
+
+    private static Field offersField(String name) throws Exception {
         Field field = OffersFragment.class.getDeclaredField(name);
         field.setAccessible(true);
-        return field.get(offers);
+        return field;
     }
 
     private void assertRewarded() throws Exception {
@@ -76,7 +78,7 @@ public class OffersTest extends AppTest {
 
     @Test
     public void skippedVideoOneAddsNothing() throws Exception {
-        IUnityAdsListener listener = (IUnityAdsListener) offersField("unityAdsListener");
+        IUnityAdsListener listener = (IUnityAdsListener) offersField("unityAdsListener").get(offers());
         listener.onUnityAdsFinish("rewardedVideo", UnityAds.FinishState.SKIPPED);
         assertEquals("No coin Rewarded", toastText());
         assertEquals("0", coins());
@@ -91,9 +93,7 @@ public class OffersTest extends AppTest {
     @Test
     public void videoTwoNotLoadedFallsBackToVideoOneAndReloads() throws Exception {
         RewardedVideoAd notLoaded = MobileAds.getRewardedVideoAdInstance(home);
-        Field field = OffersFragment.class.getDeclaredField("mRewardedVideoAd");
-        field.setAccessible(true);
-        field.set(home.getSupportFragmentManager().findFragmentById(R.id.offers), notLoaded);
+        offersField("mRewardedVideoAd").set(offers(), notLoaded);
         home.findViewById(R.id.watch2).performClick();
         assertRewarded();
         assertTrue(notLoaded.isLoaded());
@@ -104,13 +104,13 @@ public class OffersTest extends AppTest {
         home.findViewById(R.id.daily_bonus).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog bonus = ShadowDialog.getLatestDialog();
-        assertEquals("Bonus", ((TextView) bonus.findViewById(R.id.dialog_title)).getText().toString());
+        assertEquals("Bonus", text(bonus.getWindow().getDecorView(), R.id.dialog_title));
         assertEquals("10", coins());
 
         home.findViewById(R.id.daily_bonus).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != bonus);
         Dialog sorry = ShadowDialog.getLatestDialog();
-        assertEquals("Sorry", ((TextView) sorry.findViewById(R.id.dialog_title)).getText().toString());
+        assertEquals("Sorry", text(sorry.getWindow().getDecorView(), R.id.dialog_title));
         assertEquals("10", coins());
         assertEquals(10, ParseUser.getQuery().get(user.getObjectId()).getInt("coin"));
     }

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.cv.earn.reward.picker.CountryPicker;
 import com.parse.ParseCloud;
@@ -54,10 +53,6 @@ public class ProfileTest extends AppTest {
             }
         }
         waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("COUNTRY_PICKER") == null);
-    }
-
-    private String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private Dialog openTier(int tier) {
