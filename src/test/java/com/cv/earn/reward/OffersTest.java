@@ -20,6 +20,7 @@ import com.unity3d.ads.UnityAds;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -113,5 +114,21 @@ public class OffersTest extends AppTest {
         assertEquals("Sorry", text(sorry.getWindow().getDecorView(), R.id.dialog_title));
         assertEquals("10", coins());
         assertEquals(10, ParseUser.getQuery().get(user.getObjectId()).getInt("coin"));
+    }
+
+    // Rewards that the server returns after the home screen has gone are kept on the user, and
+    // their callbacks find no activity to update.
+    @Test
+    public void rewardsReturningAfterLeavingHomeAreKept() throws Exception {
+        ActivityController<HomeActivity> left = Robolectric.buildActivity(HomeActivity.class).setup();
+        left.get().findViewById(R.id.watch1).performClick();
+        left.pause().stop().destroy();
+        waitFor(() -> ParseUser.getCurrentUser().getInt("coin") != 0);
+        int coin = ParseUser.getCurrentUser().getInt("coin");
+
+        left = Robolectric.buildActivity(HomeActivity.class).setup();
+        left.get().findViewById(R.id.daily_bonus).performClick();
+        left.pause().stop().destroy();
+        waitFor(() -> ParseUser.getCurrentUser().getInt("coin") == coin + 10);
     }
 }

@@ -170,6 +170,7 @@ public class CustomDialog extends Dialog{
                     redeem.setEnabled(true);
                 } else {
                     Toast(e.getMessage());
+                    redeem.setEnabled(true);
                 }
             }
         });

@@ -217,6 +217,7 @@ public class OffersFragment extends Fragment {
         );
     }
     public void Toast(String text){
+        if (getActivity() == null) return;
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View layout = inflater.inflate(R.layout.custom_toast,
                 (ViewGroup) getActivity().findViewById(R.id.toast_layout_root));
@@ -240,7 +241,7 @@ public class OffersFragment extends Fragment {
 
         @Override
         public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
-            if (finishState != UnityAds.FinishState.SKIPPED) {
+            if (finishState == UnityAds.FinishState.COMPLETED) {
                 rewardUser();
 
             } else {
@@ -267,6 +268,7 @@ public class OffersFragment extends Fragment {
                 if (e == null) {
                     parseUser.put("coin", ((Integer) object.getNumber("coin")).intValue());
                     parseUser.saveInBackground();
+                    if (getActivity() == null) return;
                     TextView txt=(TextView) ((HomeActivity)getActivity()).findViewById(R.id.coins);
                     txt.setText(object.getNumber("coin").intValue()+"");
                 } else {
@@ -303,11 +305,14 @@ public class OffersFragment extends Fragment {
                 if (e == null) {
                     parseUser.put("coin", object.getNumber("coin").intValue());
                     parseUser.saveInBackground();
+                    if (getActivity() == null) return;
                     TextView txt=(TextView) ((HomeActivity)getActivity()).findViewById(R.id.coins);
                     txt.setText(object.getNumber("coin").intValue()+"");
                     CustomDailyDialog cdd=new CustomDailyDialog(getActivity(),"Bonus","daily bonus rewarded successfully","DONE");
                     cdd.show();
-                } else {
+                } else if (e.getCode() != ParseException.SCRIPT_ERROR) {
+                    Toast(e.getMessage());
+                } else if (getActivity() != null) {
                     CustomDailyDialog cdd=new CustomDailyDialog(getActivity(),"Sorry","you already claim your daily bonus.try again tommorow","DONE");
                     cdd.show();
                 }
