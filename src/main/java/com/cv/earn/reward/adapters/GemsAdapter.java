@@ -21,22 +21,22 @@ import java.util.ArrayList;
 public class GemsAdapter extends BaseAdapter {
 
     Context                  context;
-    ArrayList<String>        myList;
-    ArrayList<String>        myList1;
-    ArrayList<String>        myList2;
-    ArrayList<String>        myList3;
+    ArrayList<String>        networks;
+    ArrayList<String>        gems;
+    ArrayList<String>        types;
+    ArrayList<String>        dates;
     private static LayoutInflater inflater = null;
 
 
 
-    public GemsAdapter(Activity mainActivity, ArrayList<String> myList,
-                       ArrayList<String> myList1, ArrayList<String> myList2,
-                       ArrayList<String> myList3) {
+    public GemsAdapter(Activity mainActivity, ArrayList<String> networks,
+                       ArrayList<String> gems, ArrayList<String> types,
+                       ArrayList<String> dates) {
         context = mainActivity;
-        this.myList = myList;
-        this.myList1 = myList1;
-        this.myList2 = myList2;
-        this.myList3 = myList3;
+        this.networks = networks;
+        this.gems = gems;
+        this.types = types;
+        this.dates = dates;
 
         inflater = (LayoutInflater) context
             .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -47,9 +47,9 @@ public class GemsAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // The row count comes from myList alone, so the other three lists must be at least as
+        // The row count comes from networks alone, so the other three lists must be at least as
         // long.
-        return myList.size();
+        return networks.size();
     }
 
 
@@ -93,18 +93,18 @@ public class GemsAdapter extends BaseAdapter {
         holder.date = (TextView) rowView.findViewById(R.id.date);
 
         // Type "APP" and "VIDEO" get their own icons; any other value gets the daily icon.
-        if (myList2.get(position).equals("APP")) {
+        if (types.get(position).equals("APP")) {
             holder.icon.setImageResource(R.drawable.install_history);
-        } else if (myList2.get(position).equals("VIDEO")) {
+        } else if (types.get(position).equals("VIDEO")) {
             holder.icon.setImageResource(R.drawable.video_history);
         } else {
             holder.icon.setImageResource(R.drawable.daily_history);
         }
 
-        holder.gems.setText(myList1.get(position));
-        holder.network.setText(myList.get(position));
-        holder.type.setText(myList2.get(position));
-        holder.date.setText(myList3.get(position));
+        holder.gems.setText(gems.get(position));
+        holder.network.setText(networks.get(position));
+        holder.type.setText(types.get(position));
+        holder.date.setText(dates.get(position));
 
         return rowView;
     }

@@ -21,24 +21,24 @@ import java.util.ArrayList;
 public class RedeemAdapter extends BaseAdapter {
 
     Context                  context;
-    ArrayList<String>        myList;
-    ArrayList<String>        myList1;
-    ArrayList<String>        myList2;
-    ArrayList<String>        myList3;
-    ArrayList<String>        myList4;
+    ArrayList<String>        gateways;
+    ArrayList<String>        gems;
+    ArrayList<String>        statuses;
+    ArrayList<String>        dates;
+    ArrayList<String>        amounts;
     private static LayoutInflater inflater = null;
 
 
 
-    public RedeemAdapter(Activity mainActivity, ArrayList<String> myList,
-                         ArrayList<String> myList1, ArrayList<String> myList2,
-                         ArrayList<String> myList3, ArrayList<String> myList4) {
+    public RedeemAdapter(Activity mainActivity, ArrayList<String> gateways,
+                         ArrayList<String> gems, ArrayList<String> statuses,
+                         ArrayList<String> dates, ArrayList<String> amounts) {
         context = mainActivity;
-        this.myList = myList;
-        this.myList1 = myList1;
-        this.myList2 = myList2;
-        this.myList3 = myList3;
-        this.myList4 = myList4;
+        this.gateways = gateways;
+        this.gems = gems;
+        this.statuses = statuses;
+        this.dates = dates;
+        this.amounts = amounts;
 
         inflater = (LayoutInflater) context
             .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -49,7 +49,7 @@ public class RedeemAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return myList.size();
+        return gateways.size();
     }
 
 
@@ -92,14 +92,14 @@ public class RedeemAdapter extends BaseAdapter {
 
         // Only the exact string "PAYPAL" gets the PayPal layout; every other gateway value is
         // shown as Paytm.
-        if (myList.get(position).equals("PAYPAL")) {
+        if (gateways.get(position).equals("PAYPAL")) {
             holder.icon.setImageResource(R.drawable.paypal);
-            holder.amount.setText(myList4.get(position) + " USD PAYPAL CASH");
+            holder.amount.setText(amounts.get(position) + " USD PAYPAL CASH");
         } else {
             holder.icon.setImageResource(R.drawable.paytm);
             // For the Paytm layout the amount must be numeric, or parseInt throws
             // NumberFormatException.
-            int amount = Integer.parseInt(myList4.get(position));
+            int amount = Integer.parseInt(amounts.get(position));
             // Each unit maps to 60 Rs: 1 → 60 and 2 → 120. Any other value shows 300, the figure
             // for 5.
             if (amount == 1) {
@@ -114,9 +114,9 @@ public class RedeemAdapter extends BaseAdapter {
             holder.icon.setPadding(50, 50, 50, 50);
         }
 
-        holder.gems.setText(myList1.get(position));
-        holder.date.setText(myList3.get(position));
-        holder.status.setText(myList2.get(position));
+        holder.gems.setText(gems.get(position));
+        holder.date.setText(dates.get(position));
+        holder.status.setText(statuses.get(position));
 
         return rowView;
     }
