@@ -61,10 +61,9 @@ public class CustomDialog extends Dialog{
         boolean isValid = false;
 
         String expression = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
-        CharSequence inputStr = email;
 
         Pattern pattern = Pattern.compile(expression, Pattern.CASE_INSENSITIVE);
-        Matcher matcher = pattern.matcher(inputStr);
+        Matcher matcher = pattern.matcher(email);
         if (matcher.matches()) {
             isValid = true;
         }
@@ -162,7 +161,7 @@ public class CustomDialog extends Dialog{
                 if (e == null) {
                     parseUser.setUsername(object.getString("username"));
                     parseUser.setEmail(object.getString("email"));
-                    parseUser.put("coin", ((Integer) object.getNumber("coin")).intValue());
+                    parseUser.put("coin", object.getNumber("coin").intValue());
                     parseUser.saveInBackground();
                     main.setVisibility(View.GONE);
                     success.setVisibility(View.VISIBLE);

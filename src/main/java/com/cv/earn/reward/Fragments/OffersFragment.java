@@ -16,7 +16,6 @@ import android.widget.Toast;
 
 import com.adscendmedia.sdk.ui.OffersActivity;
 import com.cv.earn.reward.Customs.CustomDailyDialog;
-import com.cv.earn.reward.HomeActivity;
 import com.cv.earn.reward.R;
 import com.facebook.FacebookSdk;
 import com.fyber.Fyber;
@@ -266,10 +265,10 @@ public class OffersFragment extends Fragment {
             @Override
             public void done(ParseObject object, ParseException e) {
                 if (e == null) {
-                    parseUser.put("coin", ((Integer) object.getNumber("coin")).intValue());
+                    parseUser.put("coin", object.getNumber("coin").intValue());
                     parseUser.saveInBackground();
                     if (getActivity() == null) return;
-                    TextView txt=(TextView) ((HomeActivity)getActivity()).findViewById(R.id.coins);
+                    TextView txt=(TextView) getActivity().findViewById(R.id.coins);
                     txt.setText(object.getNumber("coin").intValue()+"");
                 } else {
                     Toast(e.getMessage());
@@ -306,7 +305,7 @@ public class OffersFragment extends Fragment {
                     parseUser.put("coin", object.getNumber("coin").intValue());
                     parseUser.saveInBackground();
                     if (getActivity() == null) return;
-                    TextView txt=(TextView) ((HomeActivity)getActivity()).findViewById(R.id.coins);
+                    TextView txt=(TextView) getActivity().findViewById(R.id.coins);
                     txt.setText(object.getNumber("coin").intValue()+"");
                     CustomDailyDialog cdd=new CustomDailyDialog(getActivity(),"Bonus","daily bonus rewarded successfully","DONE");
                     cdd.show();
